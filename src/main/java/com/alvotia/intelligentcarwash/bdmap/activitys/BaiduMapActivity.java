@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import com.alvotia.intelligentcarwash.R;
 import com.alvotia.intelligentcarwash.base.BaseActivity;
 import com.alvotia.intelligentcarwash.carwash.activity.ModeCarWashActivity;
-import com.alvotia.intelligentcarwash.mycenter.activity.InformationActivity;
 import com.alvotia.intelligentcarwash.mycenter.activity.InformationSActivity;
 import com.alvotia.intelligentcarwash.mycenter.activity.MyCenterActivity;
 
@@ -84,7 +83,7 @@ public class BaiduMapActivity extends BaseActivity {
                 startActivity(new Intent(BaiduMapActivity.this,InformationSActivity.class).putExtra("name","智能洗车机器人").putExtra("flag","xc_robot.html?userId="));
                 break;
             case R.id.iv_red_box:
-                startActivity(new Intent(BaiduMapActivity.this,InformationActivity.class).putExtra("flag","add_car_type.html?userId="));
+                startActivity(new Intent(BaiduMapActivity.this,InformationSActivity.class).putExtra("flag","add_car_type.html?userId="));
                 break;
             case R.id.ll_mycenter:
                 startActivity(new Intent(BaiduMapActivity.this,MyCenterActivity.class));

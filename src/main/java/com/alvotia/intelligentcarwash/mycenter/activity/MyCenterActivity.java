@@ -104,11 +104,11 @@ public class MyCenterActivity extends BaseActivity {
                 break;
             case R.id.civ_user_logo:
             case R.id.ll_cheng_information:
-                startActivity(new Intent(this, InformationActivity.class)
+                startActivity(new Intent(this, InformationSActivity.class)
                         .putExtra("flag", "person_info.jsp?userId="));
                 break;
             case R.id.ll_my_car:
-                startActivity(new Intent(this, InformationActivity.class)
+                startActivity(new Intent(this, InformationSActivity.class)
                         .putExtra("flag", "my_car_list.html?userId="));
                 break;
             case R.id.ll_my_account:
@@ -116,7 +116,7 @@ public class MyCenterActivity extends BaseActivity {
                         .putExtra("flag", "my_balance.jsp?userId="));
                 break;
             case R.id.ll_my_discount:
-                startActivity(new Intent(this, InformationActivity.class)
+                startActivity(new Intent(this, InformationSActivity.class)
                         .putExtra("flag", "my_yhq.html?userId="));
                 break;
             case R.id.ll_my_order:
@@ -125,7 +125,7 @@ public class MyCenterActivity extends BaseActivity {
                         .putExtra("flag", "my_order.html?userId="));
                 break;
             case R.id.ll_hd_vip:
-                startActivity(new Intent(this, InformationActivity.class)
+                startActivity(new Intent(this, InformationSActivity.class)
                         .putExtra("flag", "exchange_coupon.jsp?userId="));
                 break;
             case R.id.ll_invite:
