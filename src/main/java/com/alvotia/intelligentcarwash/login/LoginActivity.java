@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.e("aaa", "(LoginActivity.java:55)<---->" + e.getMessage());
+                Log.e("aaa", "(LoginActivity.java:54)<---->" + e.getMessage());
                 Toast.makeText(LoginActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
