@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class LoginTest extends AppTest {
         assertEquals("POST http://m.carwash.example/Wash/conUserLogin HTTP/1.1", request.getRequestLine());
         assertEquals("userPhone=13800000000&userPwd=secret", request.getBody().readUtf8());
         assertEquals("u42", savedUserId());
-        Intent home = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
+        Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(BaiduMapActivity.class.getName(), home.getComponent().getClassName());
     }
 
