@@ -67,7 +67,7 @@ public class HomeTest extends AppTest {
         saveUserId("u7");
         MyServiceActivity service = Robolectric.buildActivity(MyServiceActivity.class).setup().get();
         assertEquals("我的客服", ((TextView) service.findViewById(R.id.tv_title_bar)).getText().toString());
-        assertEquals("http://m.carwash.example/Wash/my_service.html?userId=u7", loadedUrl(service));
+        assertEquals("https://m.carwash.example/Wash/my_service.html?userId=u7", loadedUrl(service));
         click(service, R.id.rl_title_back);
         assertTrue(service.isFinishing());
     }

@@ -67,6 +67,12 @@ public class MyCenterTest extends AppTest {
         idle();
         assertEquals("", userName(centre));
         assertEquals(2, ShadowToast.shownToastCount());
+
+        Robolectric.buildActivity(MyCenterActivity.class).setup().pause().stop().destroy();
+        answer("{\"result\":0,\"data\":{\"userName\":\"张三\",\"userImg\":\"\"}}");
+        await(() -> site.getRequestCount() >= 4);
+        Thread.sleep(200);
+        idle();
     }
 
     @Test

@@ -49,7 +49,7 @@ public class WebScreensTest extends AppTest {
     public void washModeShowsItsPageAndRoutesLinks() {
         ModeCarWashActivity mode = Robolectric.buildActivity(ModeCarWashActivity.class).setup().get();
         assertEquals("洗车模式", title(mode));
-        assertEquals("http://m.carwash.example/Wash/mode_sel.jsp?userId=u1", loadedUrl(mode));
+        assertEquals("https://m.carwash.example/Wash/mode_sel.jsp?userId=u1", loadedUrl(mode));
         assertPayLinks(mode);
         assertFalse(mode.isFinishing());
         follow(mode, "http://m.carwash.example/Wash/index.jsp#hr_FirstPage");
@@ -65,7 +65,7 @@ public class WebScreensTest extends AppTest {
         InformationSActivity page = open(InformationSActivity.class, "我的订单", "my_order.html?userId=");
         assertEquals("我的订单", title(page));
         assertEquals(View.GONE, page.findViewById(R.id.rl_title_right).getVisibility());
-        assertEquals("http://m.carwash.example/Wash/my_order.html?userId=u1", loadedUrl(page));
+        assertEquals("https://m.carwash.example/Wash/my_order.html?userId=u1", loadedUrl(page));
         follow(page, PAGE);
         assertEquals(PAGE, loadedUrl(page));
 
@@ -88,7 +88,7 @@ public class WebScreensTest extends AppTest {
     @Test
     public void balanceShowsItsPageAndRoutesLinks() {
         YuEActivity balance = open(YuEActivity.class, null, "my_balance.jsp?userId=");
-        assertEquals("http://m.carwash.example/Wash/my_balance.jsp?userId=u1", loadedUrl(balance));
+        assertEquals("https://m.carwash.example/Wash/my_balance.jsp?userId=u1", loadedUrl(balance));
         assertPayLinks(balance);
         assertFalse(balance.isFinishing());
         follow(balance, "http://m.carwash.example/Wash/x.html#hr_PersonalCen");

@@ -1,6 +1,9 @@
 package com.alvotia.intelligentcarwash.carwash.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,7 +75,7 @@ public class ModeCarWashActivity extends BaseActivity {
         webModeChoose.getSettings().setUseWideViewPort(true);//设置载入的网页进行适应手机屏幕的调节
         webModeChoose.getSettings().setDisplayZoomControls(false); //隐藏webview放大缩小按钮
         Log.e("aaa", "(ModeCarWashActivity.java:78)<---->" + userId);
-        webModeChoose.loadUrl("http://m.carwash.example/Wash/mode_sel.jsp?userId=" + userId);
+        webModeChoose.loadUrl("https://m.carwash.example/Wash/mode_sel.jsp?userId=" + userId);
         webModeChoose.setWebViewClient(new webViewClient());
 
 
@@ -112,6 +115,11 @@ public class ModeCarWashActivity extends BaseActivity {
                 }
             } else {
                 Log.e("aaa", "(webViewClient.java:105)<--adasdsad-->");
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("aaa", "(ModeCarWashActivity.java:121)<---->" + e.getMessage());
+                }
             }
             return true;
         }

@@ -62,7 +62,7 @@ public class InformationSActivity extends BaseActivity {
         webModeChoose.getSettings().setDisplayZoomControls(false); //隐藏webview缩放按钮
         Log.e("aaa", "(ModeCarWashActivity.java:78)<---->" + userId);
         Log.e("aaa", "(InformationActivity.java:56)<--flag-->" + flag);
-        webModeChoose.loadUrl("http://m.carwash.example/Wash/" + flag + userId);
+        webModeChoose.loadUrl("https://m.carwash.example/Wash/" + flag + userId);
         webModeChoose.setWebViewClient(new webViewClient());
     }
 

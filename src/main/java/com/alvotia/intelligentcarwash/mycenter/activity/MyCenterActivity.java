@@ -58,6 +58,9 @@ public class MyCenterActivity extends BaseActivity {
             @Override
             public void onResponse(String s, int i) {
                 Log.e("aaa", "(MyCenterActivity.java:60)<---->" + s);
+                if (isDestroyed()) {
+                    return;
+                }
                 if (TextUtils.isEmpty(s)) {
                     Toast.makeText(MyCenterActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                 } else {
@@ -68,10 +71,10 @@ public class MyCenterActivity extends BaseActivity {
                             JSONObject data = jsonObject.getJSONObject("data");
                             String userName = "";
                             String userImg = "";
-                            if (data.getString("userName") != null) {
+                            if (!data.isNull("userName")) {
                                 userName = data.getString("userName");
                             }
-                            if (data.getString("userImg") != null) {
+                            if (!data.isNull("userImg")) {
                                 userImg = data.getString("userImg");
                             }
                             Glide.with(MyCenterActivity.this)
@@ -81,6 +84,7 @@ public class MyCenterActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyCenterActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -95,6 +99,7 @@ public class MyCenterActivity extends BaseActivity {
                 startActivity(new Intent(this, LoginActivity.class));
                 SharedPreferences.Editor editor = getSharedPreferences("User", 0).edit().clear();
                 editor.commit();
+                finish();
                 break;
             case R.id.ll_yue:
                 finish();

@@ -1,5 +1,8 @@
 package com.alvotia.intelligentcarwash.mycenter.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,7 +59,7 @@ public class YuEActivity extends BaseActivity {
         webModeChoose.getSettings().setDisplayZoomControls(false); //隐藏webview缩放按钮
         Log.e("aaa", "(ModeCarWashActivity.java:78)<---->" + userId);
         Log.e("aaa", "(InformationActivity.java:56)<--flag-->" + flag);
-        webModeChoose.loadUrl("http://m.carwash.example/Wash/" + flag + userId);
+        webModeChoose.loadUrl("https://m.carwash.example/Wash/" + flag + userId);
         webModeChoose.setWebViewClient(new webViewClient());
     }
 
@@ -87,6 +90,12 @@ public class YuEActivity extends BaseActivity {
                     if (!isIntercepted) {
                         view.loadUrl(url);
                     }
+            }else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("aaa", "(YuEActivity.java:97)<---->" + e.getMessage());
+                }
             }
             return true;
         }
