@@ -70,7 +70,8 @@ public class BaiduMapActivity extends BaseActivity {
         rlBack.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick({2131624236, 2131624238, 2131624097, 2131624098, 2131624099, 2131624094, 2131624095, 2131624090})
+    @OnClick({R.id.rl_title_back, R.id.rl_title_right, R.id.ll_yue, R.id.ll_mycenter,
+            R.id.iv_carwash, R.id.iv_washcar, R.id.iv_red_box, R.id.ll_tonavi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_tonavi:

@@ -16,7 +16,7 @@ import com.alvotia.intelligentcarwash.R;
 public class ModeCarWashActivity_ViewBinding implements Unbinder {
   private ModeCarWashActivity target;
 
-  private View view2131624236;
+  private View viewRlTitleBack;
 
   @UiThread
   public ModeCarWashActivity_ViewBinding(ModeCarWashActivity target) {
@@ -32,7 +32,7 @@ public class ModeCarWashActivity_ViewBinding implements Unbinder {
     target.rlTitleRight = Utils.findRequiredViewAsType(source, R.id.rl_title_right, "field 'rlTitleRight'", RelativeLayout.class);
     target.webModeChoose = Utils.findRequiredViewAsType(source, R.id.web_mode_choose, "field 'webModeChoose'", WebView.class);
     view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'onViewClicked'");
-    view2131624236 = view;
+    viewRlTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ModeCarWashActivity_ViewBinding implements Unbinder {
     target.rlTitleRight = null;
     target.webModeChoose = null;
 
-    view2131624236.setOnClickListener(null);
-    view2131624236 = null;
+    viewRlTitleBack.setOnClickListener(null);
+    viewRlTitleBack = null;
   }
 }

@@ -91,8 +91,9 @@ public class MyCenterActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131624104, 2131624113, 2131624115, 2131624116, 2131624117, 2131624118, 2131624119, 2131624120,
-            2131624122, 2131624123, 2131624097, 2131624099, 2131624121, 2131624105})
+    @OnClick({R.id.civ_user_logo, R.id.ll_cheng_information, R.id.ll_my_car, R.id.ll_my_account,
+            R.id.ll_my_discount, R.id.ll_my_order, R.id.ll_hd_vip, R.id.ll_invite, R.id.ll_my_feekback,
+            R.id.ll_log_out, R.id.ll_yue, R.id.iv_carwash, R.id.ll_my_service, R.id.tv_user_name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_log_out:
