@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -44,11 +45,11 @@ public abstract class AppTest {
     }
 
     protected static void saveUserId(String userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("User", 0).edit().putString("userId", userId).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("userId", userId).commit();
     }
 
     protected static String savedUserId() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("User", 0).getString("userId", null);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE).getString("userId", null);
     }
 
     protected static void idle() {

@@ -39,7 +39,7 @@ public class InformationSActivity extends BaseActivity {
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        userId = getSharedPreferences("User", 0).getString("userId", "");
+        userId = getSharedPreferences("User", MODE_PRIVATE).getString("userId", "");
         flag = getIntent().getStringExtra("flag");
         String name = getIntent().getStringExtra("name");
         tvTitle.setText(name);

@@ -1,7 +1,6 @@
 package com.alvotia.intelligentcarwash.mycenter.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,7 +40,7 @@ public class MyCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_center);
         ButterKnife.bind(this);
-        userId = getSharedPreferences("User", 0).getString("userId", "");
+        userId = getSharedPreferences("User", MODE_PRIVATE).getString("userId", "");
         getUserInfo();
     }
 
@@ -98,8 +97,7 @@ public class MyCenterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_log_out:
                 startActivity(new Intent(this, LoginActivity.class));
-                SharedPreferences.Editor editor = getSharedPreferences("User", 0).edit().clear();
-                editor.commit();
+                getSharedPreferences("User", MODE_PRIVATE).edit().clear().commit();
                 finish();
                 break;
             case R.id.ll_yue:
