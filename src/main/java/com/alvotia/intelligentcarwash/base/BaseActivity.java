@@ -32,7 +32,7 @@ public class BaseActivity extends AutoLayoutActivity {
 		// add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-		ViewGroup mContentView = (ViewGroup) findViewById(android.R.id.content);
+		ViewGroup mContentView = findViewById(android.R.id.content);
 		View mChildView = mContentView.getChildAt(0);
 		if (mChildView != null) {
 			ViewCompat.setFitsSystemWindows(mChildView, true);
@@ -45,7 +45,7 @@ public class BaseActivity extends AutoLayoutActivity {
 		getWindow()
 				.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		// 获取顶部区域
-		ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+		ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
 		int statusBarHeight = getStatusBarHeight();
 
 		// 为 statusBar 着色

@@ -57,7 +57,7 @@ public class BaiduMapActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);}
 
-        rlBack = (RelativeLayout) findViewById(R.id.rl_title_back);
+        rlBack = findViewById(R.id.rl_title_back);
 
         initView();
         SharedPreferences sp = getSharedPreferences("User",MODE_PRIVATE);
